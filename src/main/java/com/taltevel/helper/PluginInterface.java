@@ -41,11 +41,11 @@ public class PluginInterface extends BaseInterface {
     }
 
     /**
-     * This overload does nothing and never calls the listener.
+     * Signs in as the shorter form does; autoLogin is not passed on.
      */
     @Override
     public void TALTEVELLogin(Activity activity, boolean exit, LoginParams loginParams, Listener.LoginListener callbackListener) {
-
+        TALTEVELLogin(activity, loginParams, callbackListener);
     }
 
     @Override
