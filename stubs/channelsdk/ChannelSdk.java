@@ -33,7 +33,6 @@ public class ChannelSdk {
 
     private static String qqAppId = "";
     private static String wxAppId = "";
-    private static Account signedIn;
 
     public static class Account {
         public final String id;
@@ -63,12 +62,13 @@ public class ChannelSdk {
             return null;
         }
         String id = platform + "_" + appId;
-        signedIn = new Account(id, UUID.nameUUIDFromBytes(id.getBytes()).toString());
-        return signedIn;
+        return new Account(id, UUID.nameUUIDFromBytes(id.getBytes()).toString());
     }
 
+    /**
+     * The stand-in keeps no session, so there is nothing to end.
+     */
     public static void signOut() {
-        signedIn = null;
     }
 
     public static void reportRole(String serverId, String serverName, String roleId, String roleName, int roleLevel) {

@@ -74,9 +74,7 @@ public class PlatformState {
         ChannelSdk.signOut();
         account = null;
         listener.onLogoutSuccess();
-        if (initListener != null) {
-            initListener.onLogoutSuccess();
-        }
+        initListener.onLogoutSuccess();
     }
 
     public void enterBBS(Activity activity, String type) {
@@ -124,7 +122,7 @@ public class PlatformState {
      */
     public void onNewIntent(Intent intent) {
         String userType = ChannelSdk.onNewIntent(intent);
-        if (userType == null || initListener == null) {
+        if (userType == null) {
             return;
         }
         AuthInfo info = signIn(userType);
