@@ -48,9 +48,9 @@ public class ChannelSdk {
      * Refuses when neither app id is set.
      */
     public static boolean start(String qqAppId, String wxAppId) {
-        ChannelSdk.qqAppId = qqAppId == null ? "" : qqAppId;
-        ChannelSdk.wxAppId = wxAppId == null ? "" : wxAppId;
-        return !(ChannelSdk.qqAppId.isEmpty() && ChannelSdk.wxAppId.isEmpty());
+        ChannelSdk.qqAppId = qqAppId;
+        ChannelSdk.wxAppId = wxAppId;
+        return !(qqAppId.isEmpty() && wxAppId.isEmpty());
     }
 
     /**
