@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.taltevel.helper.utils.Logger;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -28,11 +29,11 @@ public class GlobalUtils {
 
 
     public static void init(Context ctx) {
-        try {
+        try (InputStream in = ctx.getAssets().open("ok_config.cfg")) {
             // A missing file or a read error is logged and swallowed. Properties.getProperty
             // returns null for an absent key, so these fields can become null rather than "".
             Properties bankProperties1 = new Properties();
-            bankProperties1.load(ctx.getAssets().open("ok_config.cfg"));
+            bankProperties1.load(in);
             PREPAY_URL = bankProperties1.getProperty("pre_pay_url");
             PAY_CALLBACK_URL = bankProperties1.getProperty("callback_url");
             PAY_PUBLICKEY = bankProperties1.getProperty("publicKey");
@@ -170,9 +171,9 @@ public class GlobalUtils {
      * cannot be loaded.
      */
     public static String getPropertyByKey(Context ctx,String key) {
-        try {
+        try (InputStream in = ctx.getAssets().open("ok_config.cfg")) {
             Properties bankProperties1 = new Properties();
-            bankProperties1.load(ctx.getAssets().open("ok_config.cfg"));
+            bankProperties1.load(in);
             return bankProperties1.getProperty(key);
         } catch (Exception e) {
             e.printStackTrace();

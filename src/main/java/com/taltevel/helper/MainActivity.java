@@ -173,12 +173,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     public void exit(View view) {
-        // Starts 10,000 threads. Each one logs every 50,000 ms (50 s) and never ends.
-        for (int i = 0; i <10000 ; i++) {
-            MThread thread = new MThread();
-            thread.start();
-            Log.i("llk","线程"+thread.getName());
-        }
+        // Asks the platform to confirm, then closes the game screen.
+        mPluginInterface.TALTEVELExit(this, new Listener.ExitListener() {
+            @Override
+            public void onExitSuccess() {
+                finish();
+            }
+
+            @Override
+            public void onExitCancel() {
+
+            }
+        });
     }
 
     /**

@@ -119,8 +119,8 @@ public class OKGameLauncherActivity extends Activity {
 	    List<String> lackedPermission = new ArrayList<String>();
 	    Properties prop = new Properties();
 		String result="";
-		try {
-			prop.load(this.getAssets().open("ok_config.cfg"));
+		try (InputStream in = this.getAssets().open("ok_config.cfg")) {
+			prop.load(in);
 			result=prop.getProperty("permissions");
 		} catch (IOException e) {
 			Logger.e("not find ok_config.cfg file or permissions param!");
@@ -222,6 +222,7 @@ public class OKGameLauncherActivity extends Activity {
 			in = context.getAssets().open("channel_splash.png");
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+			in.close();
 			BitmapDrawable bd = new BitmapDrawable(bitmap);
 			view.setBackground(bd);
 			// Wider than tall gives landscape. For example, 1920x1080 gives 0 and 1080x1920 gives

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -64,7 +66,7 @@ public class LauncherTest {
     }
 
     @Test
-    public void mainActivityButtonsLogInAndEnterGame() {
+    public void mainActivityButtonsLogInEnterGameAndExit() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup buttons = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(6, buttons.getChildCount());
@@ -72,5 +74,9 @@ public class LauncherTest {
         ((Button) buttons.getChildAt(2)).performClick();
         assertEquals("weixin_wx1234567890abcdef", User.userId);
         assertEquals("daxia", User.roleName);
+        ((Button) buttons.getChildAt(5)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
     }
 }
