@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -185,27 +184,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             }
         });
-    }
-
-    /**
-     * Static, so the threads hold no reference to the activity.
-     */
-    private static class MThread extends Thread {
-
-
-        @Override
-        public void run() {
-            super.run();
-            while (true) {
-
-                try {
-                    sleep(50000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                Log.i("llk","时间" + getName());
-            }
-        }
     }
 
     @Override
