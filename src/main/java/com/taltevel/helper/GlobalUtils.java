@@ -32,12 +32,12 @@ public class GlobalUtils {
         try (InputStream in = ctx.getAssets().open("ok_config.cfg")) {
             // A missing file or a read error is logged and swallowed. Properties.getProperty
             // returns null for an absent key, so these fields can become null rather than "".
-            Properties bankProperties1 = new Properties();
-            bankProperties1.load(in);
-            PREPAY_URL = bankProperties1.getProperty("pre_pay_url");
-            PAY_CALLBACK_URL = bankProperties1.getProperty("callback_url");
-            PAY_PUBLICKEY = bankProperties1.getProperty("publicKey");
-            LOGIN_AUTH_URL = bankProperties1.getProperty("login_url");
+            Properties properties = new Properties();
+            properties.load(in);
+            PREPAY_URL = properties.getProperty("pre_pay_url");
+            PAY_CALLBACK_URL = properties.getProperty("callback_url");
+            PAY_PUBLICKEY = properties.getProperty("publicKey");
+            LOGIN_AUTH_URL = properties.getProperty("login_url");
             Logger.i("PREPAY_URL="+PREPAY_URL);
             Logger.i("LOGIN_AUTH_URL="+LOGIN_AUTH_URL);
         } catch (Exception e) {
@@ -69,10 +69,9 @@ public class GlobalUtils {
                     }
                 }
 
-                // Read from the "ChannelVersion" key.
-                Object payVersion = appInfo.metaData.get("ChannelVersion");
-                if (payVersion != null) {
-                    String name = payVersion.toString();
+                Object channelVersion = appInfo.metaData.get("ChannelVersion");
+                if (channelVersion != null) {
+                    String name = channelVersion.toString();
                     if (name.startsWith("<a>")) {
                         CHANNEL_VERSION = name.substring(3);
                     } else {
@@ -90,13 +89,13 @@ public class GlobalUtils {
                     }
                 }
 
-                Object server_id = appInfo.metaData.get("SERVER_ID");
-                if (server_id != null) {
-                    String server_name = server_id.toString();
-                    if (server_name.startsWith("<a>")) {
-                        SERVER_ID = server_name.substring(3);
+                Object serverId = appInfo.metaData.get("SERVER_ID");
+                if (serverId != null) {
+                    String name = serverId.toString();
+                    if (name.startsWith("<a>")) {
+                        SERVER_ID = name.substring(3);
                     } else {
-                        SERVER_ID = server_name;
+                        SERVER_ID = name;
                     }
                 }
 
@@ -150,9 +149,9 @@ public class GlobalUtils {
         try {
             ApplicationInfo appInfo = context.getApplicationContext().getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (appInfo.metaData != null) {
-                Object cpId = appInfo.metaData.get(key);
-                if (cpId != null) {
-                    String name = cpId.toString();
+                Object value = appInfo.metaData.get(key);
+                if (value != null) {
+                    String name = value.toString();
                     if (name.startsWith("<a>")) {
                         return name.substring(3);
                     } else {
@@ -172,9 +171,9 @@ public class GlobalUtils {
      */
     public static String getPropertyByKey(Context ctx,String key) {
         try (InputStream in = ctx.getAssets().open("ok_config.cfg")) {
-            Properties bankProperties1 = new Properties();
-            bankProperties1.load(in);
-            return bankProperties1.getProperty(key);
+            Properties properties = new Properties();
+            properties.load(in);
+            return properties.getProperty(key);
         } catch (Exception e) {
             e.printStackTrace();
         }

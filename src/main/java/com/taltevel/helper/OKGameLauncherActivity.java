@@ -166,12 +166,12 @@ public class OKGameLauncherActivity extends Activity {
 		// recreated. The launcher finishes in every branch.
 		if((Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP) == intent.getFlags() && bundle != null){
 			if(getResId(Define.gameMainName) != 0) {
-				String game_main_class = getString(getResId(Define.gameMainName));
-				if(!TextUtils.isEmpty(game_main_class)){
-					intent.setClassName(this, game_main_class);
+				String gameMainClass = getString(getResId(Define.gameMainName));
+				if(!TextUtils.isEmpty(gameMainClass)){
+					intent.setClassName(this, gameMainClass);
 					intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					this.startActivity(intent);
-					Logger.d("startActivity: " + game_main_class);
+					Logger.d("startActivity: " + gameMainClass);
 				}else {
 					Logger.e( "Please configured GameMainActivity tag in the config.xml !");
 				}
@@ -187,9 +187,9 @@ public class OKGameLauncherActivity extends Activity {
 		SplashView splashView = new SplashView(this);
 		// -1000 means there is no splash image. Otherwise 0 or 1, the values of
 		// SCREEN_ORIENTATION_LANDSCAPE and SCREEN_ORIENTATION_PORTRAIT.
-		int oritation = loadSplasView(this, splashView);
+		int orientation = loadSplashView(this, splashView);
 		
-		if(oritation == -1000) {
+		if(orientation == -1000) {
 			// If a cmccEnterName string resource exists, the alternative entry activity is used.
 			if(getResId(Define.cmccEnterName) == 0){
 				switch2View();
@@ -197,7 +197,7 @@ public class OKGameLauncherActivity extends Activity {
 				switchCMCCView();
 			}
 		}else {
-			setRequestedOrientation(oritation);
+			setRequestedOrientation(orientation);
 			setContentView(splashView);
 			// The splash stays for 2000 ms before the permission check and launch.
 			new Handler().postDelayed(new Runnable() {
@@ -214,7 +214,7 @@ public class OKGameLauncherActivity extends Activity {
 		
 	}
 
-	private int loadSplasView(Context context, View view) {
+	private int loadSplashView(Context context, View view) {
 		int res = -1000;
 		InputStream in = null;
 		

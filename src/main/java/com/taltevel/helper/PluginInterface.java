@@ -44,7 +44,7 @@ public class PluginInterface extends BaseInterface {
      * Signs in as the shorter form does; autoLogin is not passed on.
      */
     @Override
-    public void TALTEVELLogin(Activity activity, boolean exit, LoginParams loginParams, Listener.LoginListener callbackListener) {
+    public void TALTEVELLogin(Activity activity, boolean autoLogin, LoginParams loginParams, Listener.LoginListener callbackListener) {
         TALTEVELLogin(activity, loginParams, callbackListener);
     }
 

@@ -98,24 +98,21 @@ public class PayInfo implements Parcelable {
 		this.orderId = orderId;
 	}
 
-	/**
-	 * gameOrderInfo is stored as goodsNum, not as a separate field.
-	 */
-	public PayInfo(String amount, String productId, String productName, String orderId, String gameOrderInfo) {
+	public PayInfo(String amount, String productId, String productName, String orderId, String goodsNum) {
 		this.amount = amount;
 		this.productId = productId;
 		this.productName = productName;
 		this.orderId = orderId;
-		this.goodsNum = gameOrderInfo;
+		this.goodsNum = goodsNum;
 	}
 
-	public PayInfo(String amount, String attach, String productId, String productName, String orderId, String gameOrderInfo) {
+	public PayInfo(String amount, String attach, String productId, String productName, String orderId, String goodsNum) {
 		this.amount = amount;
 		this.attach = attach;
 		this.productId = productId;
 		this.productName = productName;
 		this.orderId = orderId;
-		this.goodsNum = gameOrderInfo;
+		this.goodsNum = goodsNum;
 	}
 
 	@Override
