@@ -16,9 +16,6 @@ import com.taltevel.helper.model.LoginParams;
 import com.taltevel.helper.model.PayParams;
 import com.taltevel.helper.utils.Logger;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Demo activity that forwards its lifecycle to PluginInterface. The public methods taking a View
  * are button handlers bound from the layout by name.
@@ -47,7 +44,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(inflate);
         Logger.i("OKSDK初始化");
         // Forwarded before TALTEVELInit, so the plugin has seen onCreate first.
-        mPluginInterface.onCreate(MainActivity.this);
+        mPluginInterface.onCreate(this);
         mPluginInterface.TALTEVELInit(this, new InitParams(), new Listener.InitListener() {
             @Override
             public void onInitSuccess(InitInfo info) {
@@ -134,12 +131,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     public void pay(View view) {
         Logger.i("支付");
-        JSONObject isTest=new JSONObject();
-        try {
-            isTest.put("goodsNum","10");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
         PayParams payParams = new PayParams("20000","customInfo","元宝","item_2132123","虚拟币","200000");
         mPluginInterface.TALTEVELPay(this,payParams, new Listener.PayListener(){
 

@@ -108,8 +108,7 @@ public class OKGameLauncherActivity extends Activity {
 	 * Returns 0 when no string resource has the given name.
 	 */
 	private int getResId(byte[] tagbyte) {
-	 	int resId = getResources().getIdentifier(new String(tagbyte), "string", getPackageName());
-	 	return resId;
+	 	return getResources().getIdentifier(new String(tagbyte), "string", getPackageName());
 	}
 	
 	@TargetApi(Build.VERSION_CODES.M)

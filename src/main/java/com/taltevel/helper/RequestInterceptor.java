@@ -26,8 +26,6 @@ public class RequestInterceptor implements Interceptor {
 		CacheControl cache = builder.build();
 		
 		Request newRequest = requestBuilder.cacheControl(cache).build();
-		Response response = chain.proceed(newRequest);
-
-		return response;
+		return chain.proceed(newRequest);
 	}
 }
