@@ -67,7 +67,7 @@ public class OKGameLauncherActivity extends Activity {
 		
 		Logger.i("开始检测手机版本");
 		// Runtime permissions exist from API 23 on, so older devices start the game at once.
-		if(Build.VERSION.SDK_INT >= 23){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 			Logger.i("开始申请权限");
 			checkAndRequestPermission();
 		}else {
@@ -81,7 +81,7 @@ public class OKGameLauncherActivity extends Activity {
 		localIntent = new Intent();
 
 		Logger.i("开始检测手机版本");
-		if(Build.VERSION.SDK_INT >= 23){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 			Logger.i("开始申请权限");
 			checkAndRequestPermission();
 		}else {
@@ -226,7 +226,7 @@ public class OKGameLauncherActivity extends Activity {
 			view.setBackground(bd);
 			// Wider than tall gives landscape. For example, 1920x1080 gives 0 and 1080x1920 gives
 			// 1.
-			res = options.outWidth > options.outHeight ? 0 : 1;//0横屏 1竖屏
+			res = options.outWidth > options.outHeight ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;//0横屏 1竖屏
 		} catch (IOException e) {
 			Logger.w("IOException: not find channel_splash.png image");
 		}
